@@ -24,7 +24,7 @@ public class Server implements PluginManager, World {
   private final List<JavaPlugin> plugins = new ArrayList<>();
   private final Map<String, Cmd> commands = new HashMap<>();
   private final List<Listener> listeners = new ArrayList<>();
-  private final Map<String, Player> players = new HashMap<>();
+  public final Map<String, Player> players = new HashMap<>();
 
   public Server(File pluginsFolder, PrintStream out) {
     this.pluginsFolder = pluginsFolder;
@@ -60,7 +60,7 @@ public class Server implements PluginManager, World {
     }
     JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
     plugin.init(new File(pluginsFolder, (String) yml.get("name")));
-    Map<String, Map<String, String>> cmds = (Map) yml.getOrDefault("commands", Map.of());
+    Map<String, Map<String, String>> cmds = (Map) yml.get("commands");
     cmds.forEach((name, c) -> commands.put(name, new Cmd(plugin, c.get("usage"))));
     plugins.add(plugin);
     plugin.onEnable();
@@ -89,13 +89,6 @@ public class Server implements PluginManager, World {
 
   public void disable() {
     for (JavaPlugin plugin : plugins) plugin.onDisable();
-  }
-
-  public Player getPlayerExact(String name) { return players.get(name); }
-
-  public Player getPlayer(UUID id) {
-    for (Player p : players.values()) if (p.getUniqueId().equals(id)) return p;
-    return null;
   }
 
   @Override

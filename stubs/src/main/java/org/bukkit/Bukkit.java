@@ -11,7 +11,10 @@ public final class Bukkit {
 
   public static PluginManager getPluginManager() { return server; }
 
-  public static Player getPlayerExact(String name) { return server.getPlayerExact(name); }
+  public static Player getPlayerExact(String name) { return server.players.get(name); }
 
-  public static Player getPlayer(UUID id) { return server.getPlayer(id); }
+  public static Player getPlayer(UUID id) {
+    for (Player p : server.players.values()) if (p.getUniqueId().equals(id)) return p;
+    return null;
+  }
 }
