@@ -41,11 +41,11 @@ public class ChatListener implements Listener {
       for (String word : words) {
         if (words[0] == word) {
           for (int i = 0; i < word.length(); i++)
-            hmmmMessage = String.valueOf(hmmmMessage) + "m"; 
+            hmmmMessage = hmmmMessage + "m"; 
         } else {
-          hmmmMessage = String.valueOf(hmmmMessage) + " h";
+          hmmmMessage = hmmmMessage + " h";
           for (int i = 0; i < word.length(); i++)
-            hmmmMessage = String.valueOf(hmmmMessage) + "m"; 
+            hmmmMessage = hmmmMessage + "m"; 
         } 
       } 
       e.setMessage(hmmmMessage);

@@ -45,17 +45,17 @@ public class Main extends JavaPlugin {
       if (args.length < 1)
         return false; 
       if (Bukkit.getPlayerExact(args[0]) == null) {
-        sender.sendMessage(String.valueOf(ChatColor.RED) + "Player not found");
+        sender.sendMessage(ChatColor.RED + "Player not found");
         return true;
       } 
       // The command toggles: a listed player is removed and anyone else is added. Only online
       // players can be named, because getPlayerExact resolves the name.
       if (villagers.testFor(Bukkit.getPlayerExact(args[0]))) {
         villagers.removeVillager(Bukkit.getPlayerExact(args[0]));
-        sender.sendMessage(String.valueOf(ChatColor.RED) + args[0] + " is no longer a villager!");
+        sender.sendMessage(ChatColor.RED + args[0] + " is no longer a villager!");
       } else {
         villagers.addVillager(Bukkit.getPlayerExact(args[0]));
-        sender.sendMessage(String.valueOf(ChatColor.RED) + args[0] + " is now a villager!");
+        sender.sendMessage(ChatColor.RED + args[0] + " is now a villager!");
       } 
       return true;
     } 

@@ -50,7 +50,7 @@ public class Villagers {
       // offline villagers are listed as null
       if (player == null)
         continue;
-      ret = String.valueOf(ret) + player.getName() + "\n";
+      ret = ret + player.getName() + "\n";
     } 
     return ret;
   }
