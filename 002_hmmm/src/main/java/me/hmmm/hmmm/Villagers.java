@@ -25,8 +25,7 @@ public class Villagers {
     List<String> uuids = Main.getCFGM().getPlayerConfig().getStringList("Players");
     for (String uuidString : uuids) {
       // A malformed entry makes UUID.fromString throw, which ends the lookup for every caller.
-      UUID uuid = UUID.fromString(uuidString);
-      players.add(Bukkit.getPlayer(uuid));
+      players.add(Bukkit.getPlayer(UUID.fromString(uuidString)));
     } 
     return players;
   }
