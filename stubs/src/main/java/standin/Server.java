@@ -3,8 +3,7 @@ package standin;
 
 import java.io.*;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.net.URLClassLoader;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import org.bukkit.*;
@@ -42,7 +41,6 @@ public class Server implements PluginManager, World {
     server.disable();
   }
 
-  /** For tests: a new server enables the loader's plug-in and takes the lines; returns what it printed. */
   public static String run(File pluginsFolder, ClassLoader loader, String... lines) throws Exception {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     Server server = new Server(pluginsFolder, new PrintStream(out, true, StandardCharsets.UTF_8));
@@ -52,7 +50,6 @@ public class Server implements PluginManager, World {
     return out.toString(StandardCharsets.UTF_8);
   }
 
-  /** Enables the plug-in whose plugin.yml the loader holds. */
   public void load(ClassLoader loader) throws Exception {
     Map<String, Object> yml;
     try (InputStream in = loader.getResourceAsStream("plugin.yml")) {

@@ -1,13 +1,9 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class FileConfiguration {
