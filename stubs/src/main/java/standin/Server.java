@@ -7,7 +7,7 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import org.bukkit.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -24,6 +24,11 @@ public class Server implements PluginManager, World {
   private final Map<String, Cmd> commands = new HashMap<>();
   private final List<Listener> listeners = new ArrayList<>();
   public final Map<String, Player> players = new HashMap<>();
+  private final CommandSender console = new CommandSender() {
+    public void sendMessage(String message) { out.println("[to CONSOLE] " + message); }
+
+    public String getName() { return "CONSOLE"; }
+  };
 
   public Server(File pluginsFolder, PrintStream out) {
     this.pluginsFolder = pluginsFolder;
@@ -65,23 +70,23 @@ public class Server implements PluginManager, World {
 
   public void line(String line) throws Exception {
     String[] parts = line.split(" ", 2);
-    Player player = players.computeIfAbsent(parts[0], User::new);
+    CommandSender sender = parts[0].equals("CONSOLE") ? console : players.computeIfAbsent(parts[0], User::new);
     String text = parts.length > 1 ? parts[1] : "";
     if (text.startsWith("/")) {
       String[] words = text.substring(1).split(" ");
       Cmd cmd = commands.get(words[0]);
       String[] args = Arrays.copyOfRange(words, 1, words.length);
-      if (cmd == null) player.sendMessage("Unknown command.");
-      else if (!cmd.plugin.onCommand(player, new Command(words[0]) {}, words[0], args) && cmd.usage != null)
-        player.sendMessage(cmd.usage.replace("<command>", words[0]));
+      if (cmd == null) sender.sendMessage("Unknown command.");
+      else if (!cmd.plugin.onCommand(sender, new Command(words[0]) {}, words[0], args) && cmd.usage != null)
+        sender.sendMessage(cmd.usage.replace("<command>", words[0]));
       return;
     }
-    AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
+    AsyncPlayerChatEvent event = new AsyncPlayerChatEvent((Player) sender, text);
     for (Listener listener : listeners)
       for (Method m : listener.getClass().getMethods())
         if (m.isAnnotationPresent(EventHandler.class) && Arrays.equals(m.getParameterTypes(), new Class<?>[] {AsyncPlayerChatEvent.class}))
           m.invoke(listener, event);
-    out.println("<" + player.getName() + "> " + event.getMessage());
+    out.println("<" + sender.getName() + "> " + event.getMessage());
   }
 
   public void disable() {
