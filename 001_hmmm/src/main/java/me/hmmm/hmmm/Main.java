@@ -76,6 +76,10 @@ public class Main extends JavaPlugin {
 		}
 		if(command.getName().equalsIgnoreCase("vtalk")) {
 				Player psender = Bukkit.getPlayerExact(sender.getName());
+				if( psender == null ) {
+					sender.sendMessage(ChatColor.RED + "Player not found");
+					return true;
+				}
 				boolean isVillager = false;
 				for( Player p : cfgm.getPlayers() ) {
 					if( psender.equals(p) ) {
@@ -95,6 +99,10 @@ public class Main extends JavaPlugin {
 		// without the other.
 		if(command.getName().equalsIgnoreCase("vsound")) {
 			Player psender = Bukkit.getPlayerExact(sender.getName());
+			if( psender == null ) {
+				sender.sendMessage(ChatColor.RED + "Player not found");
+				return true;
+			}
 			boolean talk = false;
 			for( Player p : cfgm.getSPlayers() ) {
 				if( psender.equals(p) ) {
