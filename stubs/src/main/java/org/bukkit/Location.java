@@ -1,17 +1,7 @@
 // Stand-in for the Bukkit API.
 package org.bukkit;
 
-public class Location {
-  private final World world;
-  private final double x, y, z;
-
-  public Location(World world, double x, double y, double z) {
-    this.world = world;
-    this.x = x;
-    this.y = y;
-    this.z = z;
-  }
-
+public record Location(World world, double x, double y, double z) {
   @Override
   public String toString() { return world + " " + x + "," + y + "," + z; }
 }

@@ -9,7 +9,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** The chat list (players.yml) and the sound list (splayers.yml), each of UUIDs under "Players". */
 public class ConfigManager {
 
 	private final File folder = JavaPlugin.getPlugin(Main.class).getDataFolder();
@@ -36,7 +35,6 @@ public class ConfigManager {
 	public void addSPlayer(Player player) { save(change(sPlayers, player, true), sPlayersFile); }
 	public void removeSPlayer(Player player) { save(change(sPlayers, player, false), sPlayersFile); }
 
-	/** The Player of each entry, null for one not online. */
 	private static ArrayList<Player> online(FileConfiguration config) {
 		ArrayList<Player> list = new ArrayList<>();
 		for( String uuid : config.getStringList("Players") ) {
