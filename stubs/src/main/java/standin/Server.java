@@ -112,7 +112,7 @@ public class Server implements PluginManager, World {
 
     public String getName() { return name; }
 
-    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)); }
+    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)); }
 
     public World getWorld() { return Server.this; }
 

@@ -4,12 +4,15 @@ package org.bukkit;
 import java.util.UUID;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 import standin.Server;
 
 public final class Bukkit {
   public static Server server;
 
   public static PluginManager getPluginManager() { return server; }
+
+  public static BukkitScheduler getScheduler() { return (plugin, task) -> { task.run(); return 1; }; }
 
   public static Player getPlayerExact(String name) { return server.players.get(name); }
 
