@@ -62,7 +62,7 @@ public class ChatListener implements Listener {
 			}
 		}
 		if( talks ) {
-			player.getWorld().playSound(player.getLocation(), Sound.ENTITY_VILLAGER_AMBIENT, 1, 1);
+			Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, () -> player.getWorld().playSound(player.getLocation(), Sound.ENTITY_VILLAGER_AMBIENT, 1, 1));
 		}
 	}
 }

@@ -49,7 +49,7 @@ public class ChatListener implements Listener {
         } 
       } 
       e.setMessage(hmmmMessage);
-      player.getWorld().playSound(player.getLocation(), Sound.ENTITY_VILLAGER_AMBIENT, 1.0F, 1.0F);
+      Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, () -> player.getWorld().playSound(player.getLocation(), Sound.ENTITY_VILLAGER_AMBIENT, 1.0F, 1.0F));
     } 
   }
 }
