@@ -53,12 +53,10 @@ public class MainTest {
 	}
 
 	@Test
-	public void commandsNeedAnOnlinePlayer() throws Exception {
+	public void setCommandsNeedAnOnlinePlayer() throws Exception {
 		assertEquals("[to Steve] /setvtalk <player>\n[to Steve] " + RED + "Player not found\n"
-				+ "[to Steve] /setvsound <player>\n[to Steve] " + RED + "Player not found\n"
-				+ "[to CONSOLE] " + RED + "Player not found\n[to CONSOLE] " + RED + "Player not found\n",
-				run("Steve /setvtalk", "Steve /setvtalk Alex", "Steve /setvsound", "Steve /setvsound Alex", "CONSOLE /vtalk",
-						"CONSOLE /vsound"));
+				+ "[to Steve] /setvsound <player>\n[to Steve] " + RED + "Player not found\n",
+				run("Steve /setvtalk", "Steve /setvtalk Alex", "Steve /setvsound", "Steve /setvsound Alex"));
 	}
 
 	@Test
