@@ -12,6 +12,7 @@ public final class Bukkit {
 
   public static PluginManager getPluginManager() { return server; }
 
+  // Lines are read on the main thread, so its tasks run at once.
   public static BukkitScheduler getScheduler() { return (plugin, task) -> { task.run(); return 1; }; }
 
   public static Player getPlayerExact(String name) { return server.players.get(name); }
